@@ -41,7 +41,7 @@ public class TipEvent {
 			if (event.type.equals("cheer"))
 				return event.parameters.cheersSpend;
 			else if (event.type.equals("donation")) {
-				String raw = event.parameters.amount.replaceAll("\u00e2\u201a\u00ac", "").replaceAll("\\$", "").replaceAll(" ", "");
+				String raw = event.parameters.amount.replaceAll("\u20ac", "").replaceAll("\\$", "").replaceAll(" ", "");
 				return Double.parseDouble(raw);
 			} else
 				return Double.parseDouble(event.formattedAmount);

@@ -37,7 +37,7 @@ public class CommandReloadTest {
 
 	String reload(int level) throws Exception {
 		EntityPlayer player = new EntityPlayer(new World(), "Steve", level, server);
-		return Printed.by(() -> server.field_71321_q.func_71556_a(player, "twReload"), null);
+		return Printed.by(() -> server.field_71321_q.func_71556_a(player, "twReload"));
 	}
 
 	@Test

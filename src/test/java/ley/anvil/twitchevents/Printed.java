@@ -8,15 +8,20 @@ import java.io.PrintStream;
  */
 public class Printed {
 
-	/** Runs the job and, when awaited is given, waits up to 20 s until it has been printed. */
-	public static String by(Runnable job, String awaited) throws InterruptedException {
+	public interface Job {
+		void run() throws Exception;
+	}
+
+	/** Runs the job, then waits up to 20 s until each awaited text has been printed. */
+	public static String by(Job job, String... awaited) throws Exception {
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(printed, true));
 		try {
 			job.run();
-			for (int i = 0; awaited != null && !printed.toString().contains(awaited) && i < 200; i++)
-				Thread.sleep(100);
+			for (String text : awaited)
+				for (int i = 0; !printed.toString().contains(text) && i < 200; i++)
+					Thread.sleep(100);
 		} finally {
 			System.setOut(out);
 		}

@@ -29,11 +29,11 @@ public class ScriptTest {
 	@Test
 	public void defaultDonationRunsKillAndPublicMessageFromTen() throws Exception {
 		String printed = Printed.by(() -> JSONScript.getDefaultScript().event("donation",
-				new Variables("Bob", 15, "Thanks!", "Steve", "bobtv"), exec), null);
+				new Variables("Bob", 15, "Thanks!", "Steve", "bobtv"), exec));
 		assertTrue(printed, printed.contains("Server ran /kill Steve"));
 		assertTrue(printed, printed.contains("[to Steve] [dark_red,bold]Thanks!"));
 		assertEquals("", Printed.by(() -> JSONScript.getDefaultScript().event("donation",
-				new Variables("Bob", 5, "Thanks!", "Steve", "bobtv"), exec), null));
+				new Variables("Bob", 5, "Thanks!", "Steve", "bobtv"), exec)));
 	}
 
 	@Test

@@ -18,7 +18,7 @@ public class URLRetriever
 	public static String getAPIURL() {
 		Gson gson = new GsonBuilder().create();
 		try {
-			URL url = new URL("https://api.tipeeestream.com/v2.0/site/socket");
+			URL url = new URL(System.getProperty("twitchevents.api", "https://api.tipeeestream.com/v2.0/site/socket"));
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 			connection.setRequestMethod("GET");
 			connection.addRequestProperty("User-Agent", 

@@ -9,6 +9,7 @@ import ley.anvil.twitchevents.conifg.ConfigInit;
 import ley.anvil.twitchevents.conifg.ConfigJSON;
 import ley.anvil.twitchevents.script.IScript;
 import ley.anvil.twitchevents.script.JSONScript;
+import ley.anvil.twitchevents.script.PythonScript;
 import ley.anvil.twitchevents.socket.SocketConnector;
 import ley.anvil.twitchevents.socket.URLRetriever;
 
@@ -84,7 +85,8 @@ public class TwitchEvents {
         if (!ConfigInit.hasConifg(CONFDIR + "config.json"))
             ConfigInit.makeDefaultConfig(CONFDIR + "config.json");
         // The script is loaded before the config, so neither one depends on the other being set.
-        SCRIPT = JSONScript.fromFile(new File(CONFDIR + "events.json"));
+        SCRIPT = new File(CONFDIR + "events.py").exists() ? new PythonScript()
+                : JSONScript.fromFile(new File(CONFDIR + "events.json"));
         CONFIG = ConfigInit.readConfig(CONFDIR + "config.json");
         // Socket connectors are keyed by player, so each player has at most one entry.
         SOCKETS = new HashMap<>();

@@ -16,7 +16,11 @@ import org.junit.rules.TemporaryFolder;
 import com.corundumstudio.socketio.SocketIOServer;
 
 import host.ExampleServer;
+import ley.anvil.twitchevents.action.Executer;
+import ley.anvil.twitchevents.data.Variables;
 import ley.anvil.twitchevents.handler.EventHandler;
+import ley.anvil.twitchevents.script.JSONScript;
+import ley.anvil.twitchevents.script.PythonScript;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.World;
@@ -79,5 +83,20 @@ public class HostTest {
 				"Steve has disconnected from the API as stevetv");
 		assertTrue(printed, printed.contains("Steve has disconnected from the API as stevetv"));
 		assertTrue(TwitchEvents.SOCKETS.isEmpty());
+	}
+
+	@Test
+	public void eventsPyRunsPythonScriptUntilRemovedAndReloaded() throws Exception {
+		File script = new File(folder.newFolder("config", "twitchevents"), "events.py");
+		Files.write(script.toPath(), ("if event == 'follow':\n"
+				+ "    globals()['exec'].give('minecraft:diamond', int(amount) + 1, 0, name + ' for ' + mcname)\n").getBytes("UTF-8"));
+		ExampleServer.start(folder.getRoot(), server);
+		assertTrue(TwitchEvents.SCRIPT instanceof PythonScript);
+		EntityPlayer steve = new EntityPlayer(new World(), "Steve", 3, server);
+		TwitchEvents.SCRIPT.event("follow", new Variables("Al", "Steve", "stevetv"), new Executer(steve));
+		assertEquals("[1 minecraft:diamond:0 'Al for Steve']", steve.field_71071_by.stacks.toString());
+		script.delete();
+		server.field_71321_q.func_71556_a(steve, "twReload");
+		assertTrue(TwitchEvents.SCRIPT instanceof JSONScript);
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,7 +49,7 @@ public class ScriptTest {
 	boolean runs(String condition) {
 		JSONScript script = new JSONScript();
 		script.events = JSONScript.getDefaultScript().events.subList(1, 2);
-		script.events.get(0).conditions = java.util.Arrays.asList(condition);
+		script.events.get(0).conditions = Arrays.asList(condition);
 		int before = player.field_71071_by.stacks.size();
 		script.event("cheer", new Variables("Bob", 10, "Hi", 2, "Steve", "bobtv"), exec);
 		return player.field_71071_by.stacks.size() > before;

@@ -85,14 +85,23 @@ public class TwitchEvents {
         if (!ConfigInit.hasConifg(CONFDIR + "config.json"))
             ConfigInit.makeDefaultConfig(CONFDIR + "config.json");
         // The script is loaded before the config, so neither one depends on the other being set.
-        SCRIPT = new File(CONFDIR + "events.py").exists() ? new PythonScript()
-                : JSONScript.fromFile(new File(CONFDIR + "events.json"));
+        SCRIPT = readScript();
         CONFIG = ConfigInit.readConfig(CONFDIR + "config.json");
         // Socket connectors are keyed by player, so each player has at most one entry.
         SOCKETS = new HashMap<>();
         // The API URL is fetched once at pre-initialization and is not refreshed by the reload
         // command.
         APIURL = URLRetriever.getAPIURL();
+    }
+
+    /**
+     * Reads the script in the config directory: events.py when it exists, else events.json
+     *
+     * @return the script to run for each event
+     */
+    public static IScript readScript() {
+        return new File(CONFDIR + "events.py").exists() ? new PythonScript()
+                : JSONScript.fromFile(new File(CONFDIR + "events.json"));
     }
 
     /**

@@ -1,11 +1,7 @@
 package ley.anvil.twitchevents.command;
 
-import java.io.File;
-
 import ley.anvil.twitchevents.TwitchEvents;
 import ley.anvil.twitchevents.conifg.ConfigInit;
-import ley.anvil.twitchevents.script.JSONScript;
-import ley.anvil.twitchevents.script.PythonScript;
 
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.CommandException;
@@ -36,8 +32,7 @@ public class CommandReload extends CommandBase {
             // Open socket connections and the API URL are left unchanged; only the config and the
             // script are read again.
             TwitchEvents.CONFIG = ConfigInit.readConfig(TwitchEvents.CONFDIR + "config.json");
-            TwitchEvents.SCRIPT = new File(TwitchEvents.CONFDIR + "events.py").exists() ? new PythonScript()
-                    : JSONScript.fromFile(new File(TwitchEvents.CONFDIR + "events.json"));
+            TwitchEvents.SCRIPT = TwitchEvents.readScript();
             sender.func_145747_a(new TextComponentString("Config reloaded!"));
         }
     }

@@ -36,6 +36,9 @@ public class DataTest {
 		assertEquals(5, tip("donation", "\"amount\":\"$5.00\"").getAmount(), 0);
 		assertEquals(1005, tip("donation", "\"amount\":\"1 005.00\u20ac\"").getAmount(), 0);
 		assertEquals(3, tip("subscription", "\"amount\":\"7\"").getAmount(), 0);
+		assertEquals(5, tip("donation", "\"amount\":\"\u00a35.00\"").getAmount(), 0);
+		assertEquals(4.99, TipEvent.fromJSON("{\"event\":{\"type\":\"subscription\",\"formattedAmount\":\"$4.99\",\"parameters\":{}}}").getAmount(), 0);
+		assertEquals(0, TipEvent.fromJSON("{\"event\":{\"type\":\"raid\",\"parameters\":{}}}").getAmount(), 0);
 	}
 
 	@Test

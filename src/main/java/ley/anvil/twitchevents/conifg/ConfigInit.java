@@ -48,9 +48,7 @@ public class ConfigInit {
      * @return ConfigJSON configuration
      */
     public static ConfigJSON readConfig(String path) {
-        // The reader is only closed when reading succeeds.
-        try {
-            BufferedReader reader = new BufferedReader(new FileReader(path));
+        try (BufferedReader reader = new BufferedReader(new FileReader(path))) {
             StringBuilder json = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) json.append(line);

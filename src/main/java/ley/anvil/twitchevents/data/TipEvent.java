@@ -41,10 +41,10 @@ public class TipEvent {
 			if (event.type.equals("cheer"))
 				return event.parameters.cheersSpend;
 			else if (event.type.equals("donation")) {
-				String raw = event.parameters.amount.replaceAll("\u20ac", "").replaceAll("\\$", "").replaceAll(" ", "");
+				String raw = event.parameters.amount.replaceAll("\\p{Sc}", "").replaceAll(" ", "");
 				return Double.parseDouble(raw);
-			} else
-				return Double.parseDouble(event.formattedAmount);
+			} else if (event.formattedAmount != null)
+				return Double.parseDouble(event.formattedAmount.replaceAll("\\p{Sc}", "").replaceAll(" ", ""));
 		}
 		return 0.0;
 	}

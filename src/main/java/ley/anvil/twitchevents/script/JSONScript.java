@@ -30,7 +30,9 @@ public class JSONScript implements IScript {
 				writer.close();
 				return getDefaultScript();
 			} else
-				return gson.fromJson(new FileReader(file), JSONScript.class);
+				try (FileReader reader = new FileReader(file)) {
+					return gson.fromJson(reader, JSONScript.class);
+				}
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}

@@ -23,11 +23,12 @@ public class URLRetriever
 			connection.setRequestMethod("GET");
 			connection.addRequestProperty("User-Agent", 
 					"Mozilla/4.76");
-			InputStreamReader reader = new InputStreamReader(connection.getInputStream());
-			Response res = gson.fromJson(reader, Response.class);
-			
-			// Only host is used; port is parsed but ignored.
-			return res.datas.host;
+			try (InputStreamReader reader = new InputStreamReader(connection.getInputStream())) {
+				Response res = gson.fromJson(reader, Response.class);
+
+				// Only host is used; port is parsed but ignored.
+				return res.datas.host;
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;

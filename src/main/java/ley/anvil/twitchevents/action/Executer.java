@@ -1,12 +1,10 @@
 package ley.anvil.twitchevents.action;
 
-import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
@@ -30,7 +28,7 @@ public class Executer {
     public void execute(String command, boolean asPlayer) {
     	// When asPlayer is true the command runs with the player's permissions, otherwise with the
     	// server's. Nothing runs when the player has no server.
-    	if (player.func_184102_h() != null) player.func_184102_h().field_71321_q.func_71556_a(asPlayer ? (ICommandSender) player : (ICommandSender) player.func_184102_h(), command);
+    	if (player.func_184102_h() != null) player.func_184102_h().field_71321_q.func_71556_a(asPlayer ? player : player.func_184102_h(), command);
     }
 
     public void message(String message, boolean isPublic) {
@@ -71,10 +69,9 @@ public class Executer {
     			double xPos = pos.func_177958_n() - 1 + (Math.random() * 2.0);
     			double zPos = pos.func_177952_p() - 1 + (Math.random() * 2.0);
     			if (name != null) e.func_96094_a(name);
-    			e.func_70012_b(xPos, pos.func_177956_o(), zPos, (float)0, (float)0);
-    			MinecraftServer mineServer = player.func_184102_h();
+    			e.func_70012_b(xPos, pos.func_177956_o(), zPos, 0, 0);
     			// spawn on the server thread
-    			mineServer.func_152344_a(new Runnable() {
+    			player.func_184102_h().func_152344_a(new Runnable() {
         			@Override
         			public void run() {
         				player.field_70170_p.func_72838_d(e);

@@ -19,8 +19,7 @@ public class ConfigInit {
      * @return boolean if a config exists
      */
 	public static boolean hasConifg(String path) {
-        File config = new File(path);
-		return config.exists();
+		return new File(path).exists();
 	}
 
     /**

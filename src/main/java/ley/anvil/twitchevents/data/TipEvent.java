@@ -41,8 +41,7 @@ public class TipEvent {
 			if (event.type.equals("cheer"))
 				return event.parameters.cheersSpend;
 			else if (event.type.equals("donation")) {
-				String raw = event.parameters.amount.replaceAll("\\p{Sc}", "").replaceAll(" ", "");
-				return Double.parseDouble(raw);
+				return Double.parseDouble(event.parameters.amount.replaceAll("\\p{Sc}", "").replaceAll(" ", ""));
 			} else if (event.formattedAmount != null)
 				return Double.parseDouble(event.formattedAmount.replaceAll("\\p{Sc}", "").replaceAll(" ", ""));
 		}

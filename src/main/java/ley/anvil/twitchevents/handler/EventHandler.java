@@ -8,7 +8,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 
-@Mod.EventBusSubscriber(modid = "twitchevents")
+@Mod.EventBusSubscriber(modid = TwitchEvents.MOD_ID)
 public class EventHandler {
 
 	@SubscribeEvent

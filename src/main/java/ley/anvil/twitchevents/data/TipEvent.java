@@ -41,11 +41,16 @@ public class TipEvent {
 			if (event.type.equals("cheer"))
 				return event.parameters.cheersSpend;
 			else if (event.type.equals("donation")) {
-				return Double.parseDouble(event.parameters.amount.replaceAll("\\p{Sc}", "").replaceAll(" ", ""));
+				return parseAmount(event.parameters.amount);
 			} else if (event.formattedAmount != null)
-				return Double.parseDouble(event.formattedAmount.replaceAll("\\p{Sc}", "").replaceAll(" ", ""));
+				return parseAmount(event.formattedAmount);
 		}
 		return 0.0;
+	}
+
+	// Currency signs and spaces, such as in "$1 005.00", are not part of the number.
+	private static double parseAmount(String amount) {
+		return Double.parseDouble(amount.replaceAll("\\p{Sc}", "").replaceAll(" ", ""));
 	}
 
 	public String getName() {
